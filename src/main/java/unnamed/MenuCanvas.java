@@ -207,12 +207,12 @@ public final class MenuCanvas extends Canvas
 
 		case -2:
 			if (app.registered) {
-				if (altItemRowY < (altMaxY - 2)) {
+				if (altItemRowY + app.menuSelected.getHeight() < (altMaxY - 2)) {
 					altItemRowY = altItemRowY + app.menuSelected.getHeight();
 					cursor++;
 				}
 			} else if (!app.registered) {
-				if (itemRowY < (itemMaxY - 2)) {
+				if (itemRowY + app.menuSelected.getHeight() < (itemMaxY - 2)) {
 					itemRowY = itemRowY + app.menuSelected.getHeight();
 					cursor++;
 				}

@@ -109,7 +109,7 @@ public final class ScrollCanvas extends Canvas
 	switch( key )
 	{
 	case -1:
-	    if( scrollY < app.logoBackground.getHeight() )
+	    if( scrollY < app.logoBackground.getHeight() + (int) (screenHeight * (0.05)) )
 	    {
 		scrollY = scrollY + 5;
 	    }
