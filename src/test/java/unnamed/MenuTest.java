@@ -27,10 +27,7 @@ public class MenuTest extends PhoneTest
 	MenuCanvas menu = start( "memory" );
 	row( menu, 10, -1 );
 	assertEquals( 6, menu.cursor );
-	for( int i = 0; i < 10; i++ )
-	{
-	    menu.keyPressed( -1 );
-	}
+	keys( menu.app, new int[] { -1, -1, -1, -1, -1, -1, -1 } );
 	assertEquals( 0, menu.cursor );
     }
 
@@ -40,7 +37,7 @@ public class MenuTest extends PhoneTest
 	MenuCanvas menu = start( "memory" );
 	row( menu, 0, -7 );
 	assertTrue( running( menu.app ) );
-	menu.keyPressed( -7 );
+	key( menu.app, -7 );
 	assertFalse( running( menu.app ) );
     }
 
@@ -51,13 +48,12 @@ public class MenuTest extends PhoneTest
 	row( menu, 6 );
 	ScrollCanvas help = (ScrollCanvas) current( ScrollCanvas.class );
 	int top = help.scrollY;
-	help.keyPressed( -2 );
-	help.keyPressed( -2 );
-	help.keyPressed( -1 );
+	keys( menu.app, new int[] { -2, -2, -1 } );
 	assertEquals( top - 5, help.scrollY );
-	help.keyPressed( -6 );
+	key( menu.app, -6 );
 	row( (MenuCanvas) current( MenuCanvas.class ), 6 );
-	((ScrollCanvas) current( ScrollCanvas.class )).keyPressed( -5 );
+	current( ScrollCanvas.class );
+	key( menu.app, -5 );
 	assertFalse( running( menu.app ) );
     }
 }

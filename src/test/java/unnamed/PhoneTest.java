@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
@@ -30,7 +31,7 @@ public abstract class PhoneTest
     static Displayable current( Class type ) throws InterruptedException
     {
 	Displayable shown = null;
-	for( int i = 0; i < 100 && !type.isInstance( shown ); i++ )
+	for( int i = 0; i < 200 && !type.isInstance( shown ); i++ )
 	{
 	    Thread.sleep( 50 );
 	    shown = LockController.display == null ? null : LockController.display.getCurrent();
@@ -39,18 +40,43 @@ public abstract class PhoneTest
 	return shown;
     }
 
-    /** Opens the popup, moves down the rows and selects; ten rows is past the last. */
-    static void row( MenuCanvas menu, int rows, int key )
+    /** Presses the keys as the keypad does, and waits until the program has handled them. */
+    static void keys( LockController app, int[] codes ) throws InterruptedException
     {
-	menu.keyPressed( -6 );
-	for( int i = 0; i < rows; i++ )
+	for( int i = 0; i < codes.length; i++ )
 	{
-	    menu.keyPressed( -2 );
+	    MIDletBridge.getMIDletAccess( app ).getDisplayAccess().keyPressed( codes[i] );
 	}
-	menu.keyPressed( key );
+	final boolean[] done = { false };
+	LockController.display.callSerially( new Runnable()
+	{
+	    public void run()
+	    {
+		done[0] = true;
+	    }
+	} );
+	for( int i = 0; i < 100 && !done[0]; i++ )
+	{
+	    Thread.sleep( 20 );
+	}
     }
 
-    static void row( MenuCanvas menu, int rows )
+    static void key( LockController app, int code ) throws InterruptedException
+    {
+	keys( app, new int[] { code } );
+    }
+
+    /** Opens the popup, moves down the rows and presses the key; ten rows is past the last. */
+    static void row( MenuCanvas menu, int rows, int key ) throws InterruptedException
+    {
+	int[] codes = new int[rows + 2];
+	codes[0] = -6;
+	Arrays.fill( codes, 1, rows + 1, -2 );
+	codes[rows + 1] = key;
+	keys( menu.app, codes );
+    }
+
+    static void row( MenuCanvas menu, int rows ) throws InterruptedException
     {
 	row( menu, rows, -5 );
     }

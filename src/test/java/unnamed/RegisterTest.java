@@ -41,7 +41,7 @@ public class RegisterTest extends PhoneTest
 	assertTrue( menu.app.registered );
 	row( menu, 10, -1 );
 	assertEquals( 5, menu.cursor );
-	menu.keyPressed( -6 );
+	key( menu.app, -6 );
 	row( menu, 1 );
 	current( PasswordSetupScreen.class );
     }
