@@ -30,13 +30,11 @@ public class LockController extends MIDlet
     public Image selectButton;
     public Image cancelButton;
     public Image exitButton;
-    public Image nextButton;
     public Image rdMenu;
     public Image reMenu;
     public Image dMenu;
     public Image eMenu;
     public Image menuSelected;
-    public Image helpIcon;
     public Image agreeText;
 
     protected void startApp()
@@ -70,13 +68,11 @@ public class LockController extends MIDlet
 	    selectButton = Image.createImage( "/selectButton.png" );
 	    cancelButton = Image.createImage( "/cancelButton.png" );
 	    exitButton = Image.createImage( "/exitButton.png" );
-	    nextButton = Image.createImage( "/nextButton.png" );
 	    rdMenu = Image.createImage( "/rdMenu.png" );
 	    reMenu = Image.createImage( "/reMenu.png" );
 	    dMenu = Image.createImage( "/dMenu.png" );
 	    eMenu = Image.createImage( "/eMenu.png" );
 	    menuSelected = Image.createImage( "/menuSelected.png" );
-	    helpIcon = Image.createImage( "/helpIcon.png" );
 	    agreeText = Image.createImage( "/agreeText.png" );
 	}
 	catch( IOException e )

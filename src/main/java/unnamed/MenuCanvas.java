@@ -137,7 +137,7 @@ public final class MenuCanvas extends Canvas
 	{
 	    g.drawImage( app.selectButton, 4, softKeyY, (Graphics.TOP | Graphics.LEFT));
 	}
-	g.drawImage(app.exitButton, screenWidth - app.nextButton.getWidth() - 4,
+	g.drawImage(app.exitButton, screenWidth - app.exitButton.getWidth() - 4,
 		softKeyY, (Graphics.TOP | Graphics.LEFT));
 
 	if( menuOpen )

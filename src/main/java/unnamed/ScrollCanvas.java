@@ -50,7 +50,7 @@ public final class ScrollCanvas extends Canvas
 	g.setColor( 0 );
 	g.fillRect( 0, 0, screenWidth, screenHeight );
 
-	g.drawImage(app.helpIcon, logoX, scrollY + 2, (Graphics.TOP | Graphics.LEFT));
+	g.drawImage(app.agreeText, logoX, scrollY + 2, (Graphics.TOP | Graphics.LEFT));
 
 	// The order matters. The scrolled image is drawn first, and this black band then covers
 	// whatever scrolled up into the header area.
