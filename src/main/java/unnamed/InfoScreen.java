@@ -19,7 +19,7 @@ public class InfoScreen extends Form implements CommandListener
 
 	this.app = app;
 
-	append( new StringItem( "Protection: ", app.licensed ? "on" : "off" ) );
+	append( new StringItem( "Protection: ", app.protectionOn ? "on" : "off" ) );
 	append( new StringItem( "Recipient: ", app.settings.get( 2 ) ) );
 	append( new StringItem( "Message: ", app.settings.get( 3 ) ) );
 	addCommand( new Command( "Back", Command.BACK, 1 ) );

@@ -17,7 +17,7 @@ public class LockController extends MIDlet
 
     public Settings settings;
 
-    public boolean licensed;
+    public boolean protectionOn;
     public boolean registered;
 
     public Image logoBackground;
@@ -41,7 +41,7 @@ public class LockController extends MIDlet
     {
 	display = Display.getDisplay( this );
 	settings = new Settings();
-	licensed = settings.get( 5 ).equals( "true" );
+	protectionOn = settings.get( 5 ).equals( "true" );
 	registered = Billing.isFullVersionPaid();
 
 	// Slot 14 keeps the first start's time until the 30-day trial has run out.

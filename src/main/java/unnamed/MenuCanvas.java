@@ -110,13 +110,13 @@ public final class MenuCanvas extends Canvas
 	g.setColor( 0 );
 	g.fillRect( 0, 0, screenWidth, screenHeight );
 
-	if( app.licensed )
+	if( app.protectionOn )
 	{
 	    g.drawImage( app.logoBackground, titleX, topY, (Graphics.TOP | Graphics.LEFT));
 	    g.drawImage( app.mainScreen1, item1X, item1Y, (Graphics.TOP | Graphics.LEFT));
 	    g.drawImage( app.mainScreen2, item2X, item2Y, (Graphics.TOP | Graphics.LEFT));
 	}
-	else if( !app.licensed )
+	else if( !app.protectionOn )
 	{
 	    g.drawImage( app.logoBackground, titleX, topY, (Graphics.TOP | Graphics.LEFT));
 	    g.drawImage( app.dMainScreen1, item1X, item1Y, (Graphics.TOP | Graphics.LEFT));
@@ -145,14 +145,14 @@ public final class MenuCanvas extends Canvas
 	    if( app.registered )
 	    {
 
-		if( app.licensed )
+		if( app.protectionOn )
 		{
 		    g.drawImage( app.dMenu, 2,
 			    screenHeight - app.buttonTray.getHeight() -
 			    app.dMenu.getHeight(),
 			    (Graphics.TOP | Graphics.LEFT));
 		}
-		else if( !app.licensed )
+		else if( !app.protectionOn )
 		{
 		    g.drawImage( app.eMenu, 2,
 			    screenHeight - app.buttonTray.getHeight() -
@@ -165,14 +165,14 @@ public final class MenuCanvas extends Canvas
 	    }
 	       else if( !app.registered )
 	    {
-		if( app.licensed )
+		if( app.protectionOn )
 		{
 		    g.drawImage( app.rdMenu, 2,
 			    screenHeight - app.buttonTray.getHeight() -
 			    app.rdMenu.getHeight(),
 			    (Graphics.TOP | Graphics.LEFT));
 		}
-		else if( !app.licensed )
+		else if( !app.protectionOn )
 		{
 		    g.drawImage( app.reMenu, 2,
 			    screenHeight - app.buttonTray.getHeight() -
@@ -249,18 +249,18 @@ public final class MenuCanvas extends Canvas
 		{
 
 		case 0:
-		    if( app.licensed )
+		    if( app.protectionOn )
 		    {
-			// Settings slot 5 holds the licensed flag as the string "true" or "false" and is
-			// written together with app.licensed.
+			// Settings slot 5 holds the protection flag as the string "true" or "false" and is
+			// written together with app.protectionOn.
 			app.settings.set( "false", 5 );
-			app.licensed = false;
+			app.protectionOn = false;
 			repaint();
 		    }
-		    else if( !app.licensed )
+		    else if( !app.protectionOn )
 		    {
 			app.settings.set( "true", 5 );
-			app.licensed = true;
+			app.protectionOn = true;
 			repaint();
 		    }
 		    break;
@@ -302,16 +302,16 @@ public final class MenuCanvas extends Canvas
 		    {
 			LockController.showAlert( "Roblock Trial Expired!" );
 		    }
-		    else if( app.licensed )
+		    else if( app.protectionOn )
 		    {
 			app.settings.set( "false", 5 );
-			app.licensed = false;
+			app.protectionOn = false;
 			repaint();
 		    }
-		    else if( !app.licensed )
+		    else if( !app.protectionOn )
 		    {
 			app.settings.set( "true", 5 );
-			app.licensed = true;
+			app.protectionOn = true;
 			repaint();
 		    }
 		    break;

@@ -15,7 +15,7 @@ public class MenuTest extends PhoneTest
     public void startShowsTheMenuWithProtectionOff() throws Exception
     {
 	MenuCanvas menu = start( "memory" );
-	assertFalse( menu.app.licensed );
+	assertFalse( menu.app.protectionOn );
 	assertEquals( 0x2850c8, pixel( menu, 88, 20 ) );
 	assertEquals( 0xaa0000, pixel( menu, 88, 90 ) );
 	assertEquals( 0x808080, pixel( menu, 88, 210 ) );

@@ -36,13 +36,13 @@ public class RestartTest extends PhoneTest
     public void protectionSurvivesARestart() throws Exception
     {
 	MenuCanvas menu = start( "file" );
-	boolean was = menu.app.licensed;
+	boolean was = menu.app.protectionOn;
 	row( menu, 0 );
-	assertEquals( !was, menu.app.licensed );
+	assertEquals( !was, menu.app.protectionOn );
 	assertEquals( String.valueOf( !was ), menu.app.settings.get( 5 ) );
 	assertEquals( was ? 0xaa0000 : 0x00a000, pixel( menu, 88, 90 ) );
 	menu = restart( menu, menu.app.settings.get( 14 ) );
-	assertEquals( !was, menu.app.licensed );
+	assertEquals( !was, menu.app.protectionOn );
     }
 
     @Test
@@ -56,10 +56,10 @@ public class RestartTest extends PhoneTest
 	Billing.paid = false;
 	menu = restart( menu, old );
 	assertEquals( "Trail Expired", menu.app.settings.get( 14 ) );
-	boolean was = menu.app.licensed;
+	boolean was = menu.app.protectionOn;
 	row( menu, 0 );
 	current( Alert.class );
-	assertEquals( was, menu.app.licensed );
+	assertEquals( was, menu.app.protectionOn );
     }
 
     @Test
@@ -68,8 +68,8 @@ public class RestartTest extends PhoneTest
 	String recent = String.valueOf( System.currentTimeMillis() - 29 * DAY );
 	MenuCanvas menu = restart( start( "file" ), recent );
 	assertEquals( recent, menu.app.settings.get( 14 ) );
-	boolean was = menu.app.licensed;
+	boolean was = menu.app.protectionOn;
 	row( menu, 0 );
-	assertEquals( !was, menu.app.licensed );
+	assertEquals( !was, menu.app.protectionOn );
     }
 }
