@@ -14,7 +14,7 @@ public final class ScrollCanvas extends Canvas
     private int screenWidth;
     private int screenHeight;
 
-    public int logoX = 0;
+    public int textX = 0;
     public int scrollY = 0;
 
     public int titleX;
@@ -34,7 +34,7 @@ public final class ScrollCanvas extends Canvas
 	// tray gives bottomY = screenHeight - 40.
 	bottomY = screenHeight - (int) (app.buttonTray.getHeight() / 1.25);
 
-	logoX = (screenWidth - app.agreeText.getWidth()) / 2;
+	textX = (screenWidth - app.agreeText.getWidth()) / 2;
 	// Scrolling starts with the image just below the header: logo height plus 5% of the screen.
 	// For example, 40 + 16 = 56 on a 320-pixel screen.
 	scrollY = app.logoBackground.getHeight() + ((int) (screenHeight * (0.05)));
@@ -50,7 +50,7 @@ public final class ScrollCanvas extends Canvas
 	g.setColor( 0 );
 	g.fillRect( 0, 0, screenWidth, screenHeight );
 
-	g.drawImage(app.agreeText, logoX, scrollY + 2, (Graphics.TOP | Graphics.LEFT));
+	g.drawImage(app.agreeText, textX, scrollY + 2, (Graphics.TOP | Graphics.LEFT));
 
 	// The order matters. The scrolled image is drawn first, and this black band then covers
 	// whatever scrolled up into the header area.
